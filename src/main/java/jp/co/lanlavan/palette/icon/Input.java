@@ -1,0 +1,8 @@
+package jp.co.lanlavan.palette.icon;
+
+/**
+ * 接続できるInputのインターフェース。
+ */
+public interface Input
+{
+}

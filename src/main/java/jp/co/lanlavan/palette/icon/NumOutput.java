@@ -1,0 +1,6 @@
+package jp.co.lanlavan.palette.icon;
+
+/**
+ * 数値を返すOutputのインターフェース。
+ */
+public interface NumOutput {}

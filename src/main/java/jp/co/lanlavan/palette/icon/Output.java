@@ -1,0 +1,6 @@
+package jp.co.lanlavan.palette.icon;
+
+/**
+ * 接続できるOutputのインターフェース
+ */
+public interface Output {}

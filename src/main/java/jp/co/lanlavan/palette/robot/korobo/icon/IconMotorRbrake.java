@@ -1,0 +1,160 @@
+package jp.co.lanlavan.palette.robot.korobo.icon;
+
+import java.util.UUID;
+
+import javafx.scene.Group;
+import javafx.scene.Node;
+import javafx.scene.paint.Color;
+import javafx.scene.shape.SVGPath;
+import javafx.scene.text.Font;
+
+import jp.co.lanlavan.palette.icon.CodeGen;
+import jp.co.lanlavan.palette.icon.Icon;
+
+/**
+ * Palette icon that emits a right-motor brake call; it carries no value and joins only left and
+ * right.
+ */
+public class IconMotorRbrake extends Icon {
+
+	@Override
+	public void appendSnipet(CodeGen codegen) {
+		// The emitted text already ends in a newline, so appendLine receives a line with its own
+		// line break.
+		codegen.appendLine("brakeMotorRight();\n");
+	}
+
+	@Override
+	public String getValueString() {
+		// Fixed placeholder, since this icon has no parameter to report.
+		return "noValue";
+	}
+
+	/**
+	 * Private so instances come only through build(), which adds the drawing.
+	 */
+	private IconMotorRbrake() {
+		// The embedded newline splits the label onto two lines.
+		this.iconName = "モーター 右\nブレーキ";
+		this.text.setFont(Font.font("Verdana", 10));
+	}
+
+	/**
+	 * Builds a fresh icon with a new drawing; layers are added tire, brake, then the R mark, so
+	 * later groups paint on top.
+	 */
+	public static Icon build() {
+
+		IconMotorRbrake icon = new IconMotorRbrake();
+
+		// Sets the icon body colour; the shapes below are drawn over it.
+		icon.setFill(Color.web("3B3B98"));
+
+		// draw tire
+		Group tire = new Group();
+
+		SVGPath tireOuter = new SVGPath();
+		tireOuter.setContent("M47.131,21.528c0,9.091-7.368,16.458-16.458,16.458c-9.089,0-16.458-7.367-16.458-16.458\r\n"
+				+ "					c0-9.089,7.369-16.458,16.458-16.458C39.763,5.07,47.131,12.439,47.131,21.528z");
+		tireOuter.setFill(Color.web("2D2C2C"));
+		SVGPath tireShadow = new SVGPath();
+		tireShadow.setContent("M30.671,5.113c-9.09,0-16.458,7.369-16.458,16.458c0,9.092,7.368,16.459,16.458,16.459V5.113z");
+		tireShadow.setFill(Color.web("3A3A3A"));
+		SVGPath tireHub = new SVGPath();
+		tireHub.setContent("M41.262,21.527c0,5.849-4.741,10.59-10.59,10.59s-10.59-4.741-10.59-10.59c0-5.85,4.741-10.59,10.59-10.59\r\n"
+			    + "					S41.262,15.678,41.262,21.527z");
+		tireHub.setFill(Color.web("212121"));
+		SVGPath tireTread		= new SVGPath();
+		tireTread.setContent("M31.931,16.37c0,0.698-0.563,1.262-1.261,1.262c-0.696,0-1.26-0.563-1.26-1.262\r\n"
+			    	+ "					c0-0.695,0.563-1.259,1.26-1.259C31.367,15.111,31.931,15.675,31.931,16.37z M24.569,19.547c-0.216,0.663,0.146,1.373,0.81,1.588\r\n"
+			    	+ "					c0.661,0.216,1.372-0.147,1.588-0.809c0.214-0.662-0.147-1.373-0.811-1.589C25.495,18.523,24.784,18.885,24.569,19.547z\r\n"
+					+ "					 M26.902,26.721c0.564,0.409,1.352,0.284,1.76-0.279c0.41-0.563,0.285-1.351-0.278-1.761c-0.563-0.407-1.351-0.283-1.76,0.28\r\n"
+					+ "					C26.215,25.523,26.338,26.312,26.902,26.721z M34.446,26.717c0.563-0.407,0.688-1.196,0.278-1.759\r\n"
+					+ "					c-0.41-0.563-1.196-0.688-1.761-0.279c-0.563,0.41-0.688,1.196-0.278,1.76C33.095,27.003,33.883,27.128,34.446,26.717z\r\n"
+					+ "					 M36.774,19.543c-0.215-0.663-0.926-1.024-1.588-0.808c-0.661,0.215-1.023,0.924-0.811,1.587c0.217,0.661,0.928,1.023,1.589,0.809\r\n"
+					+ "					C36.627,20.915,36.991,20.205,36.774,19.543z");
+		tireTread.setFill(Color.web("EDEDED"));
+		// Order matters: the shadow covers the left half of the outer circle, and the hub and
+		// tread marks sit above both.
+		tire.getChildren().addAll(tireOuter, tireShadow, tireHub, tireTread);
+		icon.getChildren().add(tire);
+
+		// draw brake
+
+		Group brake = new Group();
+
+		SVGPath brakeRing = new SVGPath();
+		brakeRing.setContent("M50.604,39.042c-0.117-0.074-0.271-0.04-0.345,0.077c-0.074,0.116-0.04,0.27,0.077,0.345\r\n"
+				+ "		c0.016,0.01,1.576,1.021,2.199,2.834c0.629,1.832,0.227,3.794,0.222,3.813c-0.028,0.135,0.058,0.268,0.193,0.296\r\n"
+				+ "		c0.135,0.028,0.268-0.058,0.296-0.192c0.018-0.085,0.438-2.114-0.239-4.08C52.327,40.152,50.675,39.086,50.604,39.042z\r\n"
+				+ "		 M54.657,41.831c-0.576-2.028-2.169-3.21-2.236-3.259c-0.111-0.082-0.268-0.057-0.349,0.054s-0.058,0.268,0.054,0.349\r\n"
+				+ "		c0.015,0.011,1.522,1.135,2.051,2.993c0.534,1.875,0.031,3.804,0.026,3.823c-0.035,0.133,0.044,0.27,0.177,0.306\r\n"
+				+ "		c0.133,0.036,0.27-0.043,0.306-0.176C54.708,45.836,55.23,43.842,54.657,41.831z M50.825,54.141h-6.689\r\n"
+				+ "		c3.238-1.246,5.823-4.273,6.192-7.945c0.515-5.124-3.479-8.999-8.614-8.399c-4.802,0.561-8.463,4.843-8.453,9.368\r\n"
+				+ "		c0.006,3.187,1.849,5.83,4.569,6.977H6.325c-0.47,0-0.851,0.381-0.851,0.851s0.381,0.851,0.851,0.851h44.5\r\n"
+				+ "		c0.47,0,0.851-0.381,0.851-0.851S51.295,54.141,50.825,54.141z M35.34,47.045c0.037-3.333,2.772-6.405,6.259-6.753\r\n"
+				+ "		c3.658-0.366,6.5,2.399,6.188,6.049c-0.298,3.493-3.384,6.269-6.761,6.322C37.797,52.716,35.308,50.249,35.34,47.045z");
+		brakeRing.setFill(Color.web("#FFFFFF"));
+		SVGPath brakeArrow = new SVGPath();
+		brakeArrow.setContent("M34.048,52.715l-20.879-1.473l6.267-1.95l-3.376-3.988l6.104,1.503l-0.283-4.615L34.048,52.715z");
+		brakeArrow.setFill(Color.web("#e67e22"));
+		brake.getChildren().addAll(brakeRing, brakeArrow);
+		icon.getChildren().add(brake);
+
+		// draw R mark
+		Group rMark = new Group();
+		SVGPath rMarkBackground = new SVGPath();
+		rMarkBackground.setContent("M57.5,12.5c0,4.971-4.029,9-9,9s-9-4.029-9-9s4.029-9,9-9S57.5,7.529,57.5,12.5z");
+		rMarkBackground.setFill(Color.web("FFFFFF"));
+		// The white disc must go in before the letter or it would hide it.
+		rMark.getChildren().addAll(rMarkBackground);
+
+		SVGPath rMarkLetter = new SVGPath();
+		rMarkLetter.setContent("M52.889,16.904h-2.546l-2.759-3.563h-1.311v3.563h-2.06V7.499h3.601c1.307,0,2.248,0.232,2.824,0.696\r\n"
+				+ "				s0.864,1.093,0.864,1.888c0,1.244-0.626,2.166-1.878,2.765L52.889,16.904z M46.261,8.979v2.927h0.924\r\n"
+				+ "				c0.886,0,1.473-0.147,1.76-0.443c0.287-0.295,0.431-0.682,0.431-1.16c0-0.425-0.138-0.751-0.412-0.98\r\n"
+				+ "				c-0.274-0.229-0.815-0.343-1.622-0.343H46.261z");
+		rMarkLetter.setFill(Color.web("015353"));
+
+		rMark.getChildren().addAll(rMarkLetter);
+		icon.getChildren().add(rMark);
+
+		return icon;
+
+	}
+
+	/**
+	 * Same as build(), but restores a given identity instead of the one build() gives.
+	 */
+	public static Icon build(UUID uuid) {
+		Icon icon = build();
+		icon.setUUID(uuid);
+		return icon;
+	}
+
+	@Override
+	public Icon getCopy() {
+		// A copy is a newly built icon, so it does not carry over this icon's UUID.
+		return build();
+	}
+
+	@Override
+	public boolean isLeftJoinnable() {
+		return true;
+	}
+
+	@Override
+	public boolean isRightJoinnable() {
+		return true;
+	}
+
+	@Override
+	public boolean isUpperJoinnable() {
+		return false;
+	}
+
+	@Override
+	public boolean isDownerJoinnable() {
+		return false;
+	}
+}

@@ -1,0 +1,91 @@
+package jp.co.lanlavan.palette.robot.korobo_lite.icon;
+
+import java.util.UUID;
+
+import javafx.scene.Group;
+import javafx.scene.paint.Color;
+import javafx.scene.shape.SVGPath;
+import javafx.scene.text.Font;
+
+import jp.co.lanlavan.palette.icon.CodeGen;
+import jp.co.lanlavan.palette.icon.Icon;
+
+/**
+ * Block that emits one fixed spin call per use; it has no parameter, so only horizontal joins are
+ * allowed.
+ */
+public class IconMotorSpinTurnRight extends Icon {
+
+	@Override
+	public void appendSnipet(CodeGen codegen) {
+		// Reads the shared Speed variable, so the spin speed comes from whatever speed block ran
+		// before this one.
+		codegen.appendLine("CarSpinR(Speed);\n");
+	}
+
+	@Override
+	public String getValueString() {
+		return "noValue";
+	}
+
+	/**
+	 * Private so instances come only from build(), which adds the fill and the rotation graphic.
+	 */
+	private IconMotorSpinTurnRight() {
+		super();
+		iconName = "右回転";
+
+		text.setFont(Font.font("Verdana", 10));
+
+	}
+	public static IconMotorSpinTurnRight build() {
+		IconMotorSpinTurnRight icon = new IconMotorSpinTurnRight();
+		icon.setFill(Color.web("3B3B98"));
+
+		Group direction = new Group();
+		SVGPath svgpath0 = new SVGPath();
+		svgpath0.setContent("M42.764,33.607c-0.405,6.41-5.734,11.508-12.244,11.508c-6.773,0-12.286-5.514-12.286-12.287\r\n"
+				+ "\t\tc0-5.605,3.779-10.334,8.919-11.803v2.439c0,0.55,0.39,0.775,0.866,0.5L39.6,17.279c0.477-0.275,0.477-0.725,0-1L28.019,9.592\r\n"
+				+ "\t\tc-0.477-0.275-0.866-0.05-0.866,0.5v3.973c-8.929,1.593-15.713,9.377-15.713,18.764c0,10.539,8.543,19.08,19.08,19.08\r\n"
+				+ "\t\tc10.273,0,18.628-8.127,19.04-18.301H42.764z");
+		svgpath0.setFill(Color.web("FFFFFF"));
+
+		direction.getChildren().addAll(svgpath0);
+		icon.getChildren().add(direction);
+
+		return icon;
+	}
+	public static IconMotorSpinTurnRight build(UUID uuid) {
+		IconMotorSpinTurnRight icon = build();
+		icon.setUUID(uuid);
+
+		return icon;
+	}
+
+	/**
+	 * Returns a fresh block from build(), so the copy gets a new identity rather than this block's
+	 * UUID.
+	 */
+	public Icon getCopy() {
+		return IconMotorSpinTurnRight.build();
+	}
+
+	@Override
+	public boolean isLeftJoinnable() {
+		return true;
+	}
+	@Override
+	public boolean isRightJoinnable() {
+		return true;
+	}
+
+	@Override
+	public boolean isUpperJoinnable() {
+		return false;
+	}
+	@Override
+	public boolean isDownerJoinnable() {
+		return false;
+	}
+
+}

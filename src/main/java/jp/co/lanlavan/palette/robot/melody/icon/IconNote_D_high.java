@@ -1,0 +1,51 @@
+package jp.co.lanlavan.palette.robot.melody.icon;
+
+import java.util.UUID;
+
+import jp.co.lanlavan.palette.icon.Icon;
+
+public class IconNote_D_high extends IconNote {
+
+    public IconNote_D_high() {
+        firmwareNote = "O5Re";
+    }
+
+    /**
+     * The pitch and label come only from build(), never from the constructor.
+     */
+    public static IconNote_D_high build() {
+        IconNote_D_high icon = new IconNote_D_high();
+        // This is 72 + 2, a whole tone above the high C.
+        icon.midiNote = 74;
+
+        icon.setText("レ\u21E7");
+        return icon;
+    }
+
+    /**
+     * The dock variant drops the button, note length and degree children.
+     */
+    public static IconNote buildForDock() {
+        IconNote icon = build();
+        icon.removeButton();
+        icon.getChildren().remove(icon.noteLength);
+        icon.getChildren().remove(icon.degree_04_16);
+        return icon;
+    }
+
+    public static Icon build(UUID uuid) {
+        Icon icon = build();
+        icon.setUUID(uuid);
+        return icon;
+    }
+
+    @Override
+    public int getMidiNote() {
+        return midiNote;
+    }
+
+    @Override
+    public Icon getCopy() {
+        return build();
+    }
+}

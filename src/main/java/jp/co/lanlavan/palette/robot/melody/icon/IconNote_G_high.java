@@ -1,0 +1,48 @@
+package jp.co.lanlavan.palette.robot.melody.icon;
+
+import java.util.UUID;
+
+import jp.co.lanlavan.palette.icon.Icon;
+
+/**
+ * G one octave above the mid G; MIDI 79 is 67 plus 12, and the firmware token uses octave 5.
+ */
+public class IconNote_G_high extends IconNote {
+  public IconNote_G_high() {
+    firmwareNote = "O5So";
+  }
+
+  public static IconNote_G_high build() {
+    IconNote_G_high icon = new IconNote_G_high();
+    icon.midiNote = 79;
+    icon.setText("ソ⇧");
+    return icon;
+  }
+
+  /**
+   * Palette copy: without the button, note-length control or degree_04_16 child.
+   */
+  public static IconNote buildForDock() {
+    IconNote icon = build();
+    icon.removeButton();
+    icon.getChildren().remove(icon.noteLength);
+    icon.getChildren().remove(icon.degree_04_16);
+    return icon;
+  }
+
+  public static Icon build(UUID uuid) {
+    Icon icon = build();
+    icon.setUUID(uuid);
+    return icon;
+  }
+
+  @Override
+  public int getMidiNote() {
+    return midiNote;
+  }
+
+  @Override
+  public Icon getCopy() {
+    return build();
+  }
+}
