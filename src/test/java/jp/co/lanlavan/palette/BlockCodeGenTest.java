@@ -2,12 +2,15 @@ package jp.co.lanlavan.palette;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
 
+import jp.co.lanlavan.palette.icon.IconBreak;
 import jp.co.lanlavan.palette.icon.IconPair;
 import jp.co.lanlavan.palette.icon.IconSimpleBlockLast;
 import jp.co.lanlavan.palette.icon.IconUtil;
+import jp.co.lanlavan.palette.robot.korobo.Korobo_Advanced;
 import jp.co.lanlavan.palette.robot.korobo.Korobo_Basic;
 import jp.co.lanlavan.palette.robot.korobo.icon.basic.IconIFBlockLastWithSensor;
 import jp.co.lanlavan.palette.robot.korobo.icon.basic.IconInfinitBlockLast;
@@ -53,5 +56,20 @@ class BlockCodeGenTest {
 				+ "    return 0;\n"
 				+ "}\n",
 				c.substring(c.indexOf("int main(void){")));
+	}
+
+	@Test
+	void breakIsAnErrorOutsideALoopAndAllowedInTheInfiniteLoop() throws Exception {
+		Fx.call(() -> {
+			IconPair outside = new Korobo_Advanced().getRootIconPair();
+			Fx.drop(IconBreak.build(), outside.getHead());
+			assertTrue(IconUtil.isThereSyntacsError(outside.getHead()));
+
+			IconPair inside = new Korobo_Advanced().getRootIconPair();
+			IconPair loop = Fx.drop(IconInfinitBlockLast.buildForDock(), inside.getHead());
+			Fx.drop(IconBreak.build(), loop.getHead());
+			assertFalse(IconUtil.isThereSyntacsError(inside.getHead()));
+			return null;
+		});
 	}
 }
