@@ -671,13 +671,15 @@ public class SwitchBoard extends GridPane {
 	public void stopMelody() {
 		button_play.setGraphic(play_icon);
 		// currentPlayingIcon is set only by the first note's key frame, so a stop during the first
-		// 100 ms of a running timeline finds it null.
+		// 100 ms of a running timeline finds it null: then no note is sounding.
 		if(timeLine_Play.getStatus() == Animation.Status.RUNNING) {
 			timeLine_Play.stop();
-			midiPlayer.stopNote(currentPlayingIcon.getMidiNote());
-			currentPlayingIcon.playCircle.rotateProperty().set(0);
-			currentPlayingIcon.playCircle.visibleProperty().set(false);
-			currentPlayingIcon.getCollespondingSVG(currentPlayingIcon.getDoubleValue()).setVisible(true);
+			if(currentPlayingIcon != null) {
+				midiPlayer.stopNote(currentPlayingIcon.getMidiNote());
+				currentPlayingIcon.playCircle.rotateProperty().set(0);
+				currentPlayingIcon.playCircle.visibleProperty().set(false);
+				currentPlayingIcon.getCollespondingSVG(currentPlayingIcon.getDoubleValue()).setVisible(true);
+			}
 			timeLine_Play.getKeyFrames().clear();
 			button_play.setGraphic(play_icon);
 		}
