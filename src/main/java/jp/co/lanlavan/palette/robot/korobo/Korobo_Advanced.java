@@ -3,25 +3,17 @@ package jp.co.lanlavan.palette.robot.korobo;
 import java.util.ArrayList;
 import java.util.List;
 
-import javafx.geometry.HPos;
-import javafx.geometry.VPos;
-import javafx.scene.control.Label;
 import javafx.scene.image.Image;
-import javafx.scene.layout.GridPane;
 
 import jp.co.lanlavan.palette.Dialog;
 import jp.co.lanlavan.palette.Dialog_ProgramDescription;
-import jp.co.lanlavan.palette.Dock;
-import jp.co.lanlavan.palette.SwitchBoard;
 import jp.co.lanlavan.palette.icon.Icon;
 import jp.co.lanlavan.palette.icon.IconBlank;
 import jp.co.lanlavan.palette.icon.IconBreak;
 import jp.co.lanlavan.palette.icon.IconConstBool;
 import jp.co.lanlavan.palette.icon.IconConstNum;
 import jp.co.lanlavan.palette.icon.IconContinue;
-import jp.co.lanlavan.palette.icon.IconForBlockHead;
 import jp.co.lanlavan.palette.icon.IconForBlockLast;
-import jp.co.lanlavan.palette.icon.IconIFBlockHead;
 import jp.co.lanlavan.palette.icon.IconIFBlockLast;
 import jp.co.lanlavan.palette.icon.IconOperationArithmetic;
 import jp.co.lanlavan.palette.icon.IconOperationArithmeticInequality;
@@ -29,14 +21,12 @@ import jp.co.lanlavan.palette.icon.IconOperationArithmeticInvert;
 import jp.co.lanlavan.palette.icon.IconOperationLogical;
 import jp.co.lanlavan.palette.icon.IconOperationLogicalNot;
 import jp.co.lanlavan.palette.icon.IconPair;
-import jp.co.lanlavan.palette.icon.IconSimpleBlockHead;
 import jp.co.lanlavan.palette.icon.IconSimpleBlockLast;
 import jp.co.lanlavan.palette.icon.IconUtil;
 import jp.co.lanlavan.palette.icon.IconVarBoolInput;
 import jp.co.lanlavan.palette.icon.IconVarBoolOutput;
 import jp.co.lanlavan.palette.icon.IconVarNumInput;
 import jp.co.lanlavan.palette.icon.IconVarNumOutput;
-import jp.co.lanlavan.palette.icon.IconWhileBlockHead;
 import jp.co.lanlavan.palette.icon.IconWhileBlockLast;
 import jp.co.lanlavan.palette.robot.Robot;
 import jp.co.lanlavan.palette.robot.korobo.icon.IconBuzzerFreq;
@@ -249,50 +239,6 @@ public class Korobo_Advanced extends Robot{
 		return iconList;
 	}
 	@Override
-	public void setIconsOnDock(Dock dock){
-		// The dock is cleared first, so calling this again rebuilds it rather than adding
-		// duplicates.
-		dock.getChildren().clear();
-		int numColmun = 0;
-		Label lbl;
-		// getIconList4Dock builds new icon instances on every call, so each rebuild places fresh
-		// nodes. Each icon goes in row 1, one column per icon.
-		for (Icon tmpIcon : getIconList4Dock()) {
-			GridPane.setHalignment(tmpIcon, HPos.CENTER);
-			GridPane.setValignment(tmpIcon, VPos.CENTER);
-			dock.add(tmpIcon, numColmun, 1);
-			// Icons with an empty name get no label, but they still take up a column.
-			if(!tmpIcon.getIconName().equals("")){
-				lbl = new Label(tmpIcon.getIconName());
-				lbl.setStyle("-fx-text-fill: WHITE;" +
-						"-fx-background-color: rgb(15%, 15%, 15%);" +
-						"-fx-border-radius: 20;" +
-						"-fx-background-radius: 20;" +
-						"-fx-padding: 0 10 0 10 " +
-						""
-						);
-				GridPane.setHalignment(lbl, HPos.CENTER);
-				GridPane.setValignment(lbl, VPos.CENTER);
-				// Labels for block-head icons span two columns. The other labels take only their
-				// own column.
-				if(tmpIcon instanceof IconSimpleBlockHead 	|| 
-				   tmpIcon instanceof IconIFBlockHead 		||
-				   tmpIcon instanceof IconForBlockHead 		||
-				   tmpIcon instanceof IconWhileBlockHead      ){
-					dock.add(lbl, numColmun, 0, 2, 1);
-				}else{
-					dock.add(lbl, numColmun, 0);
-				}
-			}
-			// After the loop, numColmun equals the number of icons. For example, 30 icons make the
-			// folding button span columns 0 to 29 of row 0.
-			numColmun++;
-		}
-		// The folding button is added last, spanning every column of row 0, so it lies on top of
-		// the labels already in that row.
-		dock.add(dock.getFoldingButton(), 0, 0, numColmun, 1);
-	}
-	@Override
 	public javafx.scene.image.Image getImage(){
 		// The image is loaded from a resource named after the item number, "MR-9192.png", found
 		// relative to this class.
@@ -304,27 +250,5 @@ public class Korobo_Advanced extends Robot{
 		// プログラム説明の読み込み
 		Dialog dialog_ProgramDescripter = new Dialog_ProgramDescription(new Korobo_Advanced());
 		dialog_ProgramDescripter.show();
-	}
-	@Override
-	public void switchboadModification(){
-		// 内部状態の確認
-		SwitchBoard sb = SwitchBoard.getInstance();
-		// The layout is changed only while the play button is still on the switchboard. After the
-		// first change play is gone, so later calls return here and the buttons are not moved
-		// again.
-		if(!sb.getChildren().contains(sb.button_play)) 
-			return;
-		// ボタンを一旦取り除く
-		sb.getChildren().removeAll(
-				sb.button_play,
-				sb.button_save,
-				sb.button_capture,
-				sb.button_back,
-				sb.foldingButton);
-		// 各種ボタンの再割り当て
-		sb.add(sb.button_save, 		 5, 0, 1, 2);
-		sb.add(sb.button_capture, 	 6, 0, 1, 2);
-		sb.add(sb.button_back, 		 7, 0, 1, 2);
-		sb.add(sb.foldingButton, 	 0, 0, 8, 2);
 	}
 }

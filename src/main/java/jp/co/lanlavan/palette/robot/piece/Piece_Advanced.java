@@ -4,22 +4,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javafx.geometry.HPos;
-import javafx.geometry.VPos;
-import javafx.scene.control.Label;
 import javafx.scene.image.Image;
-import javafx.scene.layout.GridPane;
 
 import jp.co.lanlavan.palette.Dialog;
 import jp.co.lanlavan.palette.Dialog_ProgramDescription;
-import jp.co.lanlavan.palette.Dock;
-import jp.co.lanlavan.palette.SwitchBoard;
 import jp.co.lanlavan.palette.icon.Icon;
 import jp.co.lanlavan.palette.icon.IconConstBool;
 import jp.co.lanlavan.palette.icon.IconConstNum;
-import jp.co.lanlavan.palette.icon.IconForBlockHead;
 import jp.co.lanlavan.palette.icon.IconForBlockLast;
-import jp.co.lanlavan.palette.icon.IconIFBlockHead;
 import jp.co.lanlavan.palette.icon.IconIFBlockLast;
 import jp.co.lanlavan.palette.icon.IconOperationArithmetic;
 import jp.co.lanlavan.palette.icon.IconOperationArithmeticInequality;
@@ -27,13 +19,11 @@ import jp.co.lanlavan.palette.icon.IconOperationArithmeticInvert;
 import jp.co.lanlavan.palette.icon.IconOperationLogical;
 import jp.co.lanlavan.palette.icon.IconOperationLogicalNot;
 import jp.co.lanlavan.palette.icon.IconPair;
-import jp.co.lanlavan.palette.icon.IconSimpleBlockHead;
 import jp.co.lanlavan.palette.icon.IconUtil;
 import jp.co.lanlavan.palette.icon.IconVarBoolInput;
 import jp.co.lanlavan.palette.icon.IconVarBoolOutput;
 import jp.co.lanlavan.palette.icon.IconVarNumInput;
 import jp.co.lanlavan.palette.icon.IconVarNumOutput;
-import jp.co.lanlavan.palette.icon.IconWhileBlockHead;
 import jp.co.lanlavan.palette.icon.IconWhileBlockLast;
 import jp.co.lanlavan.palette.robot.Robot;
 import jp.co.lanlavan.palette.robot.piece.icon.IconButton;
@@ -139,39 +129,6 @@ public class Piece_Advanced extends Robot{
 		return iconList;
 	}
 	@Override
-	public void setIconsOnDock(Dock dock){
-		dock.getChildren().clear();
-		int numColmun = 0;
-		Label lbl;
-		for (Icon tmpIcon : getIconList4Dock()) {
-			GridPane.setHalignment(tmpIcon, HPos.CENTER);
-			GridPane.setValignment(tmpIcon, VPos.CENTER);
-			dock.add(tmpIcon, numColmun, 1);
-			if(!tmpIcon.getIconName().equals("")){
-				lbl = new Label(tmpIcon.getIconName());
-				lbl.setStyle("-fx-text-fill: WHITE;" +
-						"-fx-background-color: rgb(15%, 15%, 15%);" +
-						"-fx-border-radius: 20;" +
-						"-fx-background-radius: 20;" +
-						"-fx-padding: 0 10 0 10 "
-						);
-				GridPane.setHalignment(lbl, HPos.CENTER);
-				GridPane.setValignment(lbl, VPos.CENTER);
-				// ブロック先頭のIconはラベルを2列にまたがせる
-				if(tmpIcon instanceof IconSimpleBlockHead 	||
-				   tmpIcon instanceof IconIFBlockHead 		||
-				   tmpIcon instanceof IconForBlockHead 		||
-				   tmpIcon instanceof IconWhileBlockHead      ){
-					dock.add(lbl, numColmun, 0, 2, 1);
-				}else{
-					dock.add(lbl, numColmun, 0);
-				}
-			}
-			numColmun++;
-		}
-		dock.add(dock.getFoldingButton(), 0, 0, numColmun, 1);
-	}
-	@Override
 	public Image getImage(){
 		// "piece.png" next to this class; Piece_Basic uses it too
 		Image image = new Image(Piece_Advanced.class.getResourceAsStream(ITEM_NUMBER+".png"));
@@ -182,24 +139,5 @@ public class Piece_Advanced extends Robot{
 		// プログラム説明の読み込み
 		Dialog dialog_ProgramDescripter = new Dialog_ProgramDescription(new Piece_Advanced());
 		dialog_ProgramDescripter.show();
-	}
-	@Override
-	public void switchboadModification(){
-		SwitchBoard sb = SwitchBoard.getInstance();
-		// 再生ボタンが無い場合は配置変更済み
-		if(!sb.getChildren().contains(sb.button_play))
-			return;
-		// ボタンを一旦取り除く (再生ボタンは戻さない)
-		sb.getChildren().removeAll(
-				sb.button_play,
-				sb.button_save,
-				sb.button_capture,
-				sb.button_back,
-				sb.foldingButton);
-		// 各種ボタンの再割り当て
-		sb.add(sb.button_save, 		 5, 0, 1, 2);
-		sb.add(sb.button_capture, 	 6, 0, 1, 2);
-		sb.add(sb.button_back, 		 7, 0, 1, 2);
-		sb.add(sb.foldingButton, 	 0, 0, 8, 2);
 	}
 }
