@@ -56,10 +56,11 @@ public class Dialog_mkdir {
 			i++;
 		}
 		try {
-			// If creation fails the error is only printed, and the banner is still added below.
+			// If creation fails the error is printed and no banner is added.
 			Files.createDirectory(newPath);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		// リストに追加
 		List<Banner> list = WorkSpace.getInstance().getSaveDataBannerList();
