@@ -55,6 +55,7 @@ public class Dialog_renameDir {
 			Files.move(currentPath, newPath);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return newPath;
 	}
