@@ -185,6 +185,10 @@ public class ParameterButtonNumber extends ParameterButton
     @Override
     void eventDragDetectedHandler(MouseEvent event)
     {
+        if( event.getButton() != MouseButton.PRIMARY )
+        {
+            return;
+        }
         this.startFullDrag();
         // The switch board and dock ignore the mouse for the whole drag. A primary release
         // restores them.
