@@ -77,8 +77,8 @@ public class IconMotorBackwardLeft extends IconWithButton {
         icon.upperButton.setTranslateX(0);
         icon.upperButton.setTranslateY(-60);
         
-        // The button is created with 1, while downerButtonClickedEventHandler decrements down to
-        // 0.
+        // The button is created with 1, the same lower bound that downerButtonClickedEventHandler
+        // checks.
         icon.lowerButton = new ParameterButtonDecrease(icon, 1);//最小値の設定
         icon.lowerButton.setTranslateX(0);
         icon.lowerButton.setTranslateY(60);
@@ -149,8 +149,8 @@ public class IconMotorBackwardLeft extends IconWithButton {
   
 	@Override
 	public void downerButtonClickedEventHandler() {
-		// The count goes down by one while it is above 0, so it can reach 0.
-		if (this.getIntValue() > 0)
+		// The count goes down by one while it is above 1, so it stops at 1.
+		if (this.getIntValue() > 1)
 			this.setIntValue(this.getIntValue() - 1);
 	}
 }
