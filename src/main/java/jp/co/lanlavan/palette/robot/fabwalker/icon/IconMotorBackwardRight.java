@@ -77,8 +77,7 @@ public class IconMotorBackwardRight extends IconWithButton {
         icon.upperButton.setTranslateX(0);
         icon.upperButton.setTranslateY(-60);
         
-        // The button is created with 1, although downerButtonClickedEventHandler allows the count
-        // to fall to 0.
+        // The button is created with 1, matching the floor in downerButtonClickedEventHandler.
         icon.lowerButton = new ParameterButtonDecrease(icon, 1);//最小値の設定
         icon.lowerButton.setTranslateX(0);
         icon.lowerButton.setTranslateY(60);
@@ -149,8 +148,8 @@ public class IconMotorBackwardRight extends IconWithButton {
   
 	@Override
 	public void downerButtonClickedEventHandler() {
-		// The count is decremented only above 0, so 0 is the smallest value.
-		if (this.getIntValue() > 0)
+		// The count is decremented only above 1, so 1 is the smallest value.
+		if (this.getIntValue() > 1)
 			this.setIntValue(this.getIntValue() - 1);
 	}
 }
