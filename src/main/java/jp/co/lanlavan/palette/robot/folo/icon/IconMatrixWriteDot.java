@@ -254,8 +254,10 @@ public class IconMatrixWriteDot extends Icon {
 
 	@Override
 	public Icon getCopy() {
-		// The copy starts with all dots off; the dot pattern of this icon is not carried over.
-		return build();
+		// The copy gets its own array holding the same dot pattern as this icon.
+		IconMatrixWriteDot icon = build();
+		icon.byteArrayProperty().set(byteArrayProperty().get().clone());
+		return icon;
 	}
 
 	@Override
