@@ -311,6 +311,11 @@ public abstract class Banner extends GridPane {
         }
         catch (IOException e) {
             e.printStackTrace();
+            WorkSpace.getInstance().getRoot().getChildren().remove(shadow);
+            shadow = null;
+            setOpacity(1);
+            setEffect(null);
+            return getTimelineReturnOriginalPosition();
         }
         Timeline timeline_Move = new Timeline();
         timeline_Move.getKeyFrames().add(new KeyFrame(
@@ -351,6 +356,11 @@ public abstract class Banner extends GridPane {
         }
         catch (IOException e) {
             e.printStackTrace();
+            WorkSpace.getInstance().getRoot().getChildren().remove(shadow);
+            shadow = null;
+            setOpacity(1);
+            setEffect(null);
+            return getTimelineReturnOriginalPosition();
         }
         Timeline timeline_Move = new Timeline();
         timeline_Move.getKeyFrames().add(new KeyFrame(
