@@ -158,11 +158,11 @@ public class FolderBanner extends Banner {
 	/**
 	 * The folder is deleted from disk as soon as the timeline is built, before any animation.
 	 * Reverse order deletes children before their parents. Delete failures are ignored, and
-	 * symbolic links are followed.
+	 * symbolic links are deleted themselves, not followed.
 	 */
 	public Timeline getTimelineFadeout(){
 			// フォルダを削除する処理
-			try (Stream<Path> walk = Files.walk(getAbsPath(), FileVisitOption.FOLLOW_LINKS)) {
+			try (Stream<Path> walk = Files.walk(getAbsPath())) {
 				walk.sorted(Comparator.reverseOrder())
 						.map(Path::toFile)
 						.forEach(File::delete);
