@@ -242,7 +242,7 @@ public class IconOperationLogical extends IconOperation implements BoolInput,Boo
 	public static Icon buildForDock(){
 
 		IconOperationLogical icon = (IconOperationLogical)build();
-		icon.getChildren().remove(((IconOperationLogical)icon).and);
+		icon.getChildren().remove(icon.and);
 		icon.getChildren().add(icon.and_or_xor);
 
 		icon.deactivateDownerUpperButton();

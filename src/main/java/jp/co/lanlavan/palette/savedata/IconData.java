@@ -159,7 +159,7 @@ public class IconData implements Serializable {
         this.setDoubleValue(icon.getDoubleValue());
         // The byte array is stored as the same array object the property holds, so later writes to
         // that array show up in this record until it is written out.
-        this.setByteArray((byte[]) icon.byteArrayProperty().getValue());
+        this.setByteArray(icon.byteArrayProperty().getValue());
     }
 
     /**

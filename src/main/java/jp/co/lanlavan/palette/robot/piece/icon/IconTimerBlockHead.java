@@ -93,7 +93,7 @@ public class IconTimerBlockHead extends IconCodeBlockHead {
 
         // Both values start at 1 second. The helper's set already passes 1 through the listener,
         // so the direct set leaves the value unchanged.
-        this.iconWithButton.setIntValue((int)1);
+        this.iconWithButton.setIntValue(1);
         this.setIntValue(1);
 
         text.setFont(Font.font("Verdana", 16.0));
