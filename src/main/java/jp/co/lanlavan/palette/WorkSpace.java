@@ -1327,7 +1327,7 @@ public class WorkSpace extends Pane{
 		rootStart.setOrgTranslateY(rootStart.getTranslateY());
 		
 		rootStart.drawJoint();	
-		rootEnd.setTranslateX(offset_x + rootStart.getIconWidth() + 30 );
+		rootEnd.setTranslateX(offset_x + rootStart.getIconWidth() + Icon.ICON_SPACE );
 		rootEnd.setTranslateY(offset_y);
 		
 		getChildren().add(rootStart);

@@ -16,19 +16,19 @@ public abstract class IconBlockHead extends IconBlockBoundary {
         Icon tmpIcon = this.getNext();
         // Every icon except the last adds a 30.0 gap. For example, icons 40, 50 and 60 wide give
         // 40+30+50+30+60 = 210.
-        double width = this.getIconWidth() + 30.0;
+        double width = this.getIconWidth() + ICON_SPACE;
         // A null last icon would run the walk off the chain; this relies on the assertion above
         // holding.
         while(tmpIcon != this.getBlockLast()) {
             if(tmpIcon instanceof IconBlockHead) {
                 IconBlockHead tmpBlockHead = (IconBlockHead) tmpIcon;
-                width += tmpBlockHead.getBlockWidth() + 30.0;
+                width += tmpBlockHead.getBlockWidth() + ICON_SPACE;
                 // Skips the whole nested block, including its last icon, because its width has
                 // already been counted.
                 tmpIcon = tmpBlockHead.getBlockLast().getNext();
                 continue;
             }
-            width += tmpIcon.getIconWidth() + 30.0;
+            width += tmpIcon.getIconWidth() + ICON_SPACE;
             tmpIcon = tmpIcon.getNext();
         }
         // At this point tmpIcon is this block's last icon, which adds no trailing gap.

@@ -56,7 +56,7 @@ public abstract class IconCodeBlockHead extends IconOneWayBlockHead {
 		if( getBoolValue() == true ){
 			// Folded width is this icon, a 30-unit gap and the closing icon. For example, 70 + 30
 			// + 70 = 170.
-			width = this.getIconWidth() + 30 + this.getBlockLast().getIconWidth();
+			width = this.getIconWidth() + ICON_SPACE + this.getBlockLast().getIconWidth();
 		}else{
 			width = super.getBlockWidth();
 		}

@@ -441,7 +441,7 @@ public class IconUtil {
 
     	Icon tmpIcon = rootStart.getNext();
     	while(tmpIcon != null) {
-    		tmpIcon.setRightHandLength(tmpIcon.getIconWidth()+30);
+    		tmpIcon.setRightHandLength(tmpIcon.getIconWidth()+Icon.ICON_SPACE);
     		// The upper branch head sits above the two-way head, right-aligned with it, and higher
     		// by its lower block height plus 60. This reads the two-way head's orgTranslate
     		// values, which must already be set earlier in the same pass.
@@ -460,9 +460,9 @@ public class IconUtil {
     			if(tmpLowerBlockHead.getBlockWidth() > tmpUpperBlockLast.getBlockWidth()){
 	    			tmpUpperBlockLast.orgTranslateX = tmpIFBlockHead.getOrgTranslateX() 
 	    					+ tmpIFBlockHead.getIconWidth()-60+tmpLowerBlockHead.getBlockWidth()-60;
-	    			tmpUpperBlockLast.getPrevious().setRightHandLength(tmpLowerBlockHead.getBlockWidth()-tmpUpperBlockLast.getBlockWidth()+tmpUpperBlockLast.getPrevious().getIconWidth()+30);
+	    			tmpUpperBlockLast.getPrevious().setRightHandLength(tmpLowerBlockHead.getBlockWidth()-tmpUpperBlockLast.getBlockWidth()+tmpUpperBlockLast.getPrevious().getIconWidth()+Icon.ICON_SPACE);
     			} else {
-	    			tmpUpperBlockLast.orgTranslateX = tmpUpperBlockLast.getPrevious().orgTranslateX+tmpUpperBlockLast.getPrevious().getIconWidth()+30;
+	    			tmpUpperBlockLast.orgTranslateX = tmpUpperBlockLast.getPrevious().orgTranslateX+tmpUpperBlockLast.getPrevious().getIconWidth()+Icon.ICON_SPACE;
     			}
     			tmpIcon.orgTranslateY = tmpIcon.getUpperBlockHead().orgTranslateY;
     		} else if (tmpIcon instanceof IconDownerBlockHead) {
@@ -477,19 +477,19 @@ public class IconUtil {
     			// upper branch last, which comes earlier in the chain and so is already placed.
     			if(tmpLowerBlockLast.getBlockWidth() < tmpUpperBlockLast.getBlockWidth()){
     				tmpLowerBlockLast.orgTranslateX = tmpUpperBlockLast.getOrgTranslateX();
-    				tmpLowerBlockLast.getPrevious().setRightHandLength(tmpUpperBlockLast.getBlockWidth()-tmpLowerBlockLast.getBlockWidth()+tmpIcon.getPrevious().getIconWidth()+30);
+    				tmpLowerBlockLast.getPrevious().setRightHandLength(tmpUpperBlockLast.getBlockWidth()-tmpLowerBlockLast.getBlockWidth()+tmpIcon.getPrevious().getIconWidth()+Icon.ICON_SPACE);
     			} else {
-        			tmpIcon.orgTranslateX = tmpIcon.getPrevious().orgTranslateX+tmpIcon.getPrevious().getIconWidth()+30;
+        			tmpIcon.orgTranslateX = tmpIcon.getPrevious().orgTranslateX+tmpIcon.getPrevious().getIconWidth()+Icon.ICON_SPACE;
     			}
     			tmpIcon.orgTranslateY = tmpIcon.getLowerBlockHead().orgTranslateY;
     		} else if(tmpIcon.isTwoWayBlockLast()){
     			tmpIcon.orgTranslateX = tmpIcon.getPrevious().orgTranslateX;
     			tmpIcon.orgTranslateY = tmpIcon.getBlockHead().orgTranslateY;
 			} else if(tmpIcon instanceof IconCodeBlockLast && tmpIcon.getBlockHead().getBoolValue()){
-    			tmpIcon.orgTranslateX = tmpIcon.getBlockHead().orgTranslateX + tmpIcon.getBlockHead().getIconWidth() + 30;
+    			tmpIcon.orgTranslateX = tmpIcon.getBlockHead().orgTranslateX + tmpIcon.getBlockHead().getIconWidth() + Icon.ICON_SPACE;
     			tmpIcon.orgTranslateY = tmpIcon.getBlockHead().orgTranslateY;
     		} else {
-    			tmpIcon.orgTranslateX = tmpIcon.getPrevious().orgTranslateX+tmpIcon.getPrevious().getIconWidth()+30;
+    			tmpIcon.orgTranslateX = tmpIcon.getPrevious().orgTranslateX+tmpIcon.getPrevious().getIconWidth()+Icon.ICON_SPACE;
     			// Ordinary icons are centred vertically on the previous icon. Example: previous
     			// height 60 and this height 40 give an offset of +10.
     			tmpIcon.orgTranslateY = tmpIcon.getPrevious().orgTranslateY+(tmpIcon.getPrevious().heightProperty.doubleValue()-tmpIcon.heightProperty.doubleValue())/2;
