@@ -19,7 +19,7 @@ public class BigButton_PLUS extends BigButton {
      * Created eagerly when the class loads, like the cross button. Dialog disables and re-enables
      * it through getInstance().
      */
-    private static BigButton_PLUS thisClass = new BigButton_PLUS();
+    private static BigButton_PLUS singleton = new BigButton_PLUS();
 
     private BigButton_PLUS() {
         // ボタンの色を設定
@@ -98,7 +98,7 @@ public class BigButton_PLUS extends BigButton {
 
 
     public static BigButton_PLUS getInstance() {
-        return BigButton_PLUS.thisClass;
+        return BigButton_PLUS.singleton;
     }
 
 }
