@@ -2,7 +2,6 @@ package jp.co.lanlavan.palette.savedata;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.FileVisitOption;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
