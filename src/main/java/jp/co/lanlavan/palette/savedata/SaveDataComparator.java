@@ -10,9 +10,6 @@ public class SaveDataComparator implements Comparator<SaveData> {
     @Override
     public int compare(final SaveData d1, final SaveData d2) {
         // Newer modification times sort first. Two SaveData with equal times compare as 0.
-        if (d1.getDateModified().isAfter(d2.getDateModified())) {
-            return -1;
-        }
-        return d1.getDateModified().isBefore(d2.getDateModified()) ? 1 : 0;
+        return d2.getDateModified().compareTo(d1.getDateModified());
     }
 }
