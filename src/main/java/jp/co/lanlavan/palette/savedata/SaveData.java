@@ -88,9 +88,9 @@ public class SaveData implements Serializable {
         dateCreated = LocalDateTime.now();
         dateModified = LocalDateTime.now();
         uuid = UUID.randomUUID();
-        // The copy shares the original's icon list object and does not get a new list, so a later
-        // update() on either SaveData clears and refills the list for both.
-        iconDataArray = origin.getIconDataList();
+        // The copy gets a list of its own, so a later update() on either SaveData leaves the other's
+        // icons as they are.
+        iconDataArray = new ArrayList<IconData>(origin.getIconDataList());
         {
             setTitle(origin.getTitle() + " のコピー");
             // The author of a copy is set to the current OS user instead of being carried over
@@ -336,8 +336,6 @@ public class SaveData implements Serializable {
     public void update(WorkSpace workSpace) {
         // 要素、フィールドを削除
         if (iconDataArray != null) {
-            // The list is cleared in place, so any other SaveData sharing it through the copy
-            // constructor loses its entries as well.
             iconDataArray.clear();
         } else {
             iconDataArray = new ArrayList<IconData>();
