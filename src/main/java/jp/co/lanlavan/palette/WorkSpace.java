@@ -879,8 +879,8 @@ public class WorkSpace extends Pane{
 		
 		Icon tmpIcon = tmpIconList.get(0);
 		// For each code block head whose bool value is true, the icons between the head and its
-		// last are removed from the pane and unjoined. The icons keep their next links, so the
-		// walk can still step through them.
+		// last are removed from the pane with their inner icons and unjoined. The icons keep their
+		// next links, so the walk can still step through them.
 		while(tmpIcon != null){
 			
 			if(( tmpIcon instanceof IconCodeBlockHead) & tmpIcon.getBoolValue()){
@@ -892,11 +892,10 @@ public class WorkSpace extends Pane{
 					
 					getInstance().getChildren().remove(tmpIcon);
 					tmpIcon.removeJoint();
-					tmpIcon = tmpIcon.getNext();
-										
 					if(tmpIcon.getInner() != null){
 						getInstance().getChildren().remove(tmpIcon.getInner());
 					}
+					tmpIcon = tmpIcon.getNext();
 				}
 			}
 			tmpIcon = tmpIcon.getNext();

@@ -1,6 +1,8 @@
 package jp.co.lanlavan.palette;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 
@@ -19,7 +21,7 @@ import jp.co.lanlavan.palette.robot.korobo.Korobo_Advanced;
 import jp.co.lanlavan.palette.robot.korobo.icon.IconWait;
 import jp.co.lanlavan.palette.savedata.SaveData;
 
-/** A copy of a saved program, as its banner's copy makes one, is a program of its own. */
+/** A saved program reopens as it was saved, and a copy of it (as its banner's copy makes one) is a program of its own. */
 class SaveDataTest {
 
 	@TempDir
@@ -55,6 +57,21 @@ class SaveDataTest {
 		program.serializeTo();
 		backToBrowsing();
 		return program;
+	}
+
+	@Test
+	void aFoldedBlockReopensWithTheValueInsideItHidden() throws Exception {
+		Fx.call(() -> {
+			SaveData saved = SaveData.getInstanceFromFile(savedProgramWithAFoldedBlock().getFilePath());
+			WorkSpace workSpace = WorkSpace.getInstance();
+			workSpace.gotoProgramingMode(saved);
+			Icon head = workSpace.getRootStart().getNext();
+			Icon wait = head.getNext();
+			assertTrue(head.getBoolValue() && workSpace.getChildren().contains(head));
+			assertFalse(workSpace.getChildren().contains(wait));
+			assertFalse(workSpace.getChildren().contains(wait.getInner()));
+			return null;
+		});
 	}
 
 	@Test
