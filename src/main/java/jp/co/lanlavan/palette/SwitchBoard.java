@@ -215,7 +215,7 @@ public class SwitchBoard extends GridPane {
 		flashButtonAbleDisable = new SimpleBooleanProperty(true);
 		button_flash.disableProperty().bind(flashButtonAbleDisable);
 		// The button is disabled at once so a second click cannot start another build while this
-		// one runs. It is re-enabled only by refreshFlashButtonStatus.
+		// one runs. It is re-enabled by refreshFlashButtonStatus once the task has ended.
 		button_flash.setOnMouseClicked( event -> {
 			flashButtonAbleDisable.set(true);
 			Dialog_flash dialog = Dialog_flash.getInstance();
@@ -224,17 +224,16 @@ public class SwitchBoard extends GridPane {
 			// The dialog completes only when all four stages succeeded. Any early return in call()
 			// leaves later flags false, and the dialog aborts.
 			myTask.setOnSucceeded(e -> {
+				getInstance().refreshFlashButtonStatus();
 				if(myTask.getValue().isSuccessed_generateC == true
 						&& myTask.getValue().isSuccessed_generateELF == true
 						&& myTask.getValue().isSuccessed_generateHEX == true
 						&& myTask.getValue().isSuccessed_flashHEX == true) dialog.setComplete();
 				else dialog.abortProgress();
 			});
+			myTask.setOnFailed(e -> getInstance().refreshFlashButtonStatus());
 			myTask.build2flash();
 			dialog.show();
-			// Runs right after the background task starts, not after it ends. It can therefore
-			// re-enable flashing while a build is still in progress.
-			getInstance().refreshFlashButtonStatus();
 		});
 		button_flash.setPrefHeight(60);
 		button_flash.setPrefWidth(60);

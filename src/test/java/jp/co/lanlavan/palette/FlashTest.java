@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -16,6 +17,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Stream;
 
+import javafx.application.Platform;
+import javafx.scene.control.Button;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Window;
+import javafx.stage.WindowEvent;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Named;
 import org.junit.jupiter.api.Test;
@@ -24,11 +32,13 @@ import org.junit.jupiter.params.provider.MethodSource;
 
 import jp.co.lanlavan.palette.icon.CodeGen;
 import jp.co.lanlavan.palette.icon.Icon;
+import jp.co.lanlavan.palette.icon.IconConstNum;
 import jp.co.lanlavan.palette.icon.IconPair;
 import jp.co.lanlavan.palette.icon.IconUtil;
 import jp.co.lanlavan.palette.robot.Robot;
 import jp.co.lanlavan.palette.robot.korobo.Korobo_Advanced;
 import jp.co.lanlavan.palette.robot.korobo.icon.IconWait;
+import jp.co.lanlavan.palette.savedata.SaveData;
 
 /**
  * FLASH: the program is compiled to a HEX and written to the robot on its USB PID (the stand-in
@@ -102,6 +112,53 @@ class FlashTest {
 
 		assertEquals(0, codegen.flashHEX().getResult());
 		assertArrayEquals(Files.readAllBytes(codegen.getHEX()), Files.readAllBytes(robotOnUsb.resolve("flash.hex")));
+	}
+
+	/** The user closes the progress dialog at once: FLASH stays off until the transfer has ended. */
+	@Test
+	void flashStaysDisabledWhileATransferRuns() throws Exception {
+		Korobo_Advanced robot = openProgram();
+		Path robotOnUsb = plugIn(robot.getVID(), robot.getPID());
+		Button flash = awaitFlashButton(true);
+
+		Fx.call(() -> {
+			Platform.setImplicitExit(false); // the dialog is this test's only window
+			// runs inside showAndWait, before the task can report its end
+			Platform.runLater(() -> {
+				Window progress = Window.getWindows().stream().filter(Window::isShowing).findFirst().orElseThrow();
+				progress.fireEvent(new WindowEvent(progress, WindowEvent.WINDOW_CLOSE_REQUEST));
+			});
+			flash.fireEvent(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, 1,
+					false, false, false, false, false, false, false, false, false, false, null));
+			assertTrue(flash.isDisable());
+			return null;
+		});
+		awaitFlashButton(true);
+		assertTrue(Files.exists(robotOnUsb.resolve("flash.hex")));
+	}
+
+	/** Opens a new KOROBO2 program with a wait of 1 second, as a new program opens; the USB detection starts with it. */
+	private static Korobo_Advanced openProgram() throws Exception {
+		return Fx.call(() -> {
+			SaveData program = new SaveData(Korobo_Advanced.class.getName());
+			program.setTitle("flash");
+			WorkSpace.getInstance().gotoProgramingMode(program);
+			Fx.drop(IconWait.build(), Fx.drop(IconConstNum.buildForDock(), WorkSpace.getInstance().getRootStart()).getLast());
+			assertFalse(IconUtil.isThereSyntacsError(WorkSpace.getInstance().getRootStart()));
+			return (Korobo_Advanced) WorkSpace.getInstance().getCurrentTarget();
+		});
+	}
+
+	/** Waits up to 10 s for FLASH to be enabled (or disabled); returns the button. */
+	private static Button awaitFlashButton(boolean enabled) throws Exception {
+		Field field = SwitchBoard.class.getDeclaredField("button_flash");
+		field.setAccessible(true);
+		Button flash = (Button) field.get(SwitchBoard.getInstance());
+		for (int i = 0; i < 100 && Fx.call(() -> flash.isDisable()) == enabled; i++) {
+			Thread.sleep(100);
+		}
+		assertEquals(enabled, !Fx.call(() -> flash.isDisable()));
+		return flash;
 	}
 
 	/** Drops the named dock icons in order after the root start and generates the C. */
