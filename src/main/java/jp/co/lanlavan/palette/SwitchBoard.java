@@ -8,6 +8,7 @@ import javafx.animation.Animation;
 import javafx.animation.KeyFrame;
 import javafx.animation.KeyValue;
 import javafx.animation.Timeline;
+import javafx.application.Platform;
 import javafx.beans.property.SimpleBooleanProperty;
 import javafx.beans.property.SimpleObjectProperty;
 import javafx.beans.value.ChangeListener;
@@ -913,129 +914,132 @@ public class SwitchBoard extends GridPane {
 					result = CommandExecuter.execCommand(cmd2);
 				}
 
-				// Runs on the daemon thread, not the FX thread, yet edits key frames and plays the
-				// shared USB timeline. The image comparison makes each branch fire only on a
-				// change of state, so a steady state starts no animation.
-				if(result.getResult() == 0
-						&& imageProperty.get() != USB_connected) {
-					timeLine_USB_Detection.getKeyFrames().clear();
-
-					timeLine_USB_Detection.setOnFinished(event-> {
+				// The key frames and the shared USB timeline are edited and played on the FX
+				// thread, not on this daemon thread. The image comparison makes each branch fire
+				// only on a change of state, so a steady state starts no animation.
+				CommandResult detected = result;
+				Platform.runLater(() -> {
+					if(detected.getResult() == 0
+							&& imageProperty.get() != USB_connected) {
 						timeLine_USB_Detection.getKeyFrames().clear();
-						refreshFlashButtonStatus();
-					});
 
-					// Slide-and-swap animation totalling 850 ms. At 50 ms the icon sits 15 px down
-					// with the clip 60 px tall. At 200 ms it is 75 px down, the clip is 0 and the
-					// old image is set. At 700 ms the new image is set. At 800 ms it is back to 15
-					// px with the clip at 60, and at 850 ms it rests at 0. The 200 ms frame
-					// re-sets the previous image so the swap is hidden while clipped.
-					timeLine_USB_Detection.getKeyFrames().addAll(
-							new KeyFrame(
-									Duration.millis(50),
-									new KeyValue(imageView2.translateYProperty(), 15.0f)
-									),
-							new KeyFrame(
-									Duration.millis(50),
-									new KeyValue(clipMask.heightProperty(), 60.0f)
-									),
-							new KeyFrame(
-									Duration.millis(200),
-									new KeyValue(imageView2.translateYProperty(), 75.0f)
-									),
-							new KeyFrame(
-									Duration.millis(200),
-									new KeyValue(clipMask.heightProperty(), 0.0f)
-									),
-							new KeyFrame(
-									Duration.millis(200),
-									new KeyValue(imageProperty, USB_NOT_connected)
-									),
-							new KeyFrame(
-									Duration.millis(700),
-									new KeyValue(imageView2.translateYProperty(), 75.0f)
-									),
-							new KeyFrame(
-									Duration.millis(700),
-									new KeyValue(clipMask.heightProperty(), 0.0f)
-									),
-							new KeyFrame(
-									Duration.millis(700),
-									new KeyValue(imageProperty, USB_connected)
-									),
-							new KeyFrame(
-									Duration.millis(800),
-									new KeyValue(imageView2.translateYProperty(), 15.0f)
-									),
-							new KeyFrame(
-									Duration.millis(800),
-									new KeyValue(clipMask.heightProperty(), 60.0f)
-									),
-							new KeyFrame(
-									Duration.millis(850),
-									new KeyValue(imageView2.translateYProperty(), 0.0f)
-									)
-							);
-					timeLine_USB_Detection.play();
-				}
-				else if(result.getResult() != 0
-						&& imageProperty.get() != USB_NOT_connected) {
+						timeLine_USB_Detection.setOnFinished(event-> {
+							timeLine_USB_Detection.getKeyFrames().clear();
+							refreshFlashButtonStatus();
+						});
 
-					// Mirror of the connect animation with the two images reversed. This branch
-					// sets no onFinished handler, so any handler left from an earlier connect run
-					// fires, clearing frames and refreshing the flash button.
-					timeLine_USB_Detection.getKeyFrames().addAll(
-							new KeyFrame(
-									Duration.millis(50),
-									new KeyValue(imageView2.translateYProperty(), 15.0f)
-									),
-							new KeyFrame(
-									Duration.millis(50),
-									new KeyValue(clipMask.heightProperty(), 60.0f)
-									),
-							new KeyFrame(
-									Duration.millis(200),
-									new KeyValue(imageView2.translateYProperty(), 75.0f)
-									),
-							new KeyFrame(
-									Duration.millis(200),
-									new KeyValue(clipMask.heightProperty(), 0.0f)
-									),
-							new KeyFrame(
-									Duration.millis(200),
-									new KeyValue(imageProperty, USB_connected)
-									),
-							new KeyFrame(
-									Duration.millis(700),
-									new KeyValue(imageView2.translateYProperty(), 75.0f)
-									),
-							new KeyFrame(
-									Duration.millis(700),
-									new KeyValue(clipMask.heightProperty(), 0.0f)
-									),
-							new KeyFrame(
-									Duration.millis(700),
-									new KeyValue(imageProperty, USB_NOT_connected)
-									),
-							new KeyFrame(
-									Duration.millis(800),
-									new KeyValue(imageView2.translateYProperty(), 15.0f)
-									),
-							new KeyFrame(
-									Duration.millis(800),
-									new KeyValue(clipMask.heightProperty(), 60.0f)
-									),
-							new KeyFrame(
-									Duration.millis(850),
-									new KeyValue(imageView2.translateYProperty(), 0.0f)
-									)
-							);
-					timeLine_USB_Detection.play();
-					// Frames are cleared right after play() is called, while the animation is
-					// still running. The connect branch clears them only at the start and in
-					// onFinished.
-					timeLine_USB_Detection.getKeyFrames().clear();
-				}
+						// Slide-and-swap animation totalling 850 ms. At 50 ms the icon sits 15 px down
+						// with the clip 60 px tall. At 200 ms it is 75 px down, the clip is 0 and the
+						// old image is set. At 700 ms the new image is set. At 800 ms it is back to 15
+						// px with the clip at 60, and at 850 ms it rests at 0. The 200 ms frame
+						// re-sets the previous image so the swap is hidden while clipped.
+						timeLine_USB_Detection.getKeyFrames().addAll(
+								new KeyFrame(
+										Duration.millis(50),
+										new KeyValue(imageView2.translateYProperty(), 15.0f)
+										),
+								new KeyFrame(
+										Duration.millis(50),
+										new KeyValue(clipMask.heightProperty(), 60.0f)
+										),
+								new KeyFrame(
+										Duration.millis(200),
+										new KeyValue(imageView2.translateYProperty(), 75.0f)
+										),
+								new KeyFrame(
+										Duration.millis(200),
+										new KeyValue(clipMask.heightProperty(), 0.0f)
+										),
+								new KeyFrame(
+										Duration.millis(200),
+										new KeyValue(imageProperty, USB_NOT_connected)
+										),
+								new KeyFrame(
+										Duration.millis(700),
+										new KeyValue(imageView2.translateYProperty(), 75.0f)
+										),
+								new KeyFrame(
+										Duration.millis(700),
+										new KeyValue(clipMask.heightProperty(), 0.0f)
+										),
+								new KeyFrame(
+										Duration.millis(700),
+										new KeyValue(imageProperty, USB_connected)
+										),
+								new KeyFrame(
+										Duration.millis(800),
+										new KeyValue(imageView2.translateYProperty(), 15.0f)
+										),
+								new KeyFrame(
+										Duration.millis(800),
+										new KeyValue(clipMask.heightProperty(), 60.0f)
+										),
+								new KeyFrame(
+										Duration.millis(850),
+										new KeyValue(imageView2.translateYProperty(), 0.0f)
+										)
+								);
+						timeLine_USB_Detection.play();
+					}
+					else if(detected.getResult() != 0
+							&& imageProperty.get() != USB_NOT_connected) {
+
+						// Mirror of the connect animation with the two images reversed. This branch
+						// sets no onFinished handler, so any handler left from an earlier connect run
+						// fires, clearing frames and refreshing the flash button.
+						timeLine_USB_Detection.getKeyFrames().addAll(
+								new KeyFrame(
+										Duration.millis(50),
+										new KeyValue(imageView2.translateYProperty(), 15.0f)
+										),
+								new KeyFrame(
+										Duration.millis(50),
+										new KeyValue(clipMask.heightProperty(), 60.0f)
+										),
+								new KeyFrame(
+										Duration.millis(200),
+										new KeyValue(imageView2.translateYProperty(), 75.0f)
+										),
+								new KeyFrame(
+										Duration.millis(200),
+										new KeyValue(clipMask.heightProperty(), 0.0f)
+										),
+								new KeyFrame(
+										Duration.millis(200),
+										new KeyValue(imageProperty, USB_connected)
+										),
+								new KeyFrame(
+										Duration.millis(700),
+										new KeyValue(imageView2.translateYProperty(), 75.0f)
+										),
+								new KeyFrame(
+										Duration.millis(700),
+										new KeyValue(clipMask.heightProperty(), 0.0f)
+										),
+								new KeyFrame(
+										Duration.millis(700),
+										new KeyValue(imageProperty, USB_NOT_connected)
+										),
+								new KeyFrame(
+										Duration.millis(800),
+										new KeyValue(imageView2.translateYProperty(), 15.0f)
+										),
+								new KeyFrame(
+										Duration.millis(800),
+										new KeyValue(clipMask.heightProperty(), 60.0f)
+										),
+								new KeyFrame(
+										Duration.millis(850),
+										new KeyValue(imageView2.translateYProperty(), 0.0f)
+										)
+								);
+						timeLine_USB_Detection.play();
+						// Frames are cleared right after play() is called, while the animation is
+						// still running. The connect branch clears them only at the start and in
+						// onFinished.
+						timeLine_USB_Detection.getKeyFrames().clear();
+					}
+				});
 
 				// Polls about once a second plus the tool's run time. stop() only lowers the flag,
 				// so the loop ends after the current sleep. An interrupt ends it only when the

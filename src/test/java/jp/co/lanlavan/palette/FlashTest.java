@@ -15,9 +15,12 @@ import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Stream;
 
+import javafx.animation.KeyFrame;
 import javafx.application.Platform;
+import javafx.collections.ListChangeListener;
 import javafx.scene.control.Button;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
@@ -112,6 +115,25 @@ class FlashTest {
 
 		assertEquals(0, codegen.flashHEX().getResult());
 		assertArrayEquals(Files.readAllBytes(codegen.getHEX()), Files.readAllBytes(robotOnUsb.resolve("flash.hex")));
+	}
+
+	/** The USB indicator follows the robot being plugged in and out, and FLASH with it. */
+	@Test
+	void theUsbIndicatorIsAnimatedOnTheFxThread() throws Exception {
+		List<Boolean> onFxThread = new CopyOnWriteArrayList<>();
+		Fx.call(() -> {
+			SwitchBoard.getInstance().timeLine_USB_Detection.getKeyFrames().addListener(
+					(ListChangeListener<KeyFrame>) change -> onFxThread.add(Platform.isFxApplicationThread()));
+			return null;
+		});
+		Korobo_Advanced robot = openProgram();
+		plugIn(robot.getVID(), robot.getPID());
+		awaitFlashButton(true);
+		unplug();
+		awaitFlashButton(false);
+
+		assertFalse(onFxThread.isEmpty());
+		assertFalse(onFxThread.contains(false));
 	}
 
 	/** The user closes the progress dialog at once: FLASH stays off until the transfer has ended. */
