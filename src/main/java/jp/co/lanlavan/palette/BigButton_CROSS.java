@@ -48,13 +48,13 @@ public class BigButton_CROSS extends BigButton {
 
 
     /**
-     * Plays the banner's fade-out only when the drag ends over the button. The scene point minus
-     * this button's layout gives local coordinates for contains(). Translate and scale are not
-     * subtracted, so this assumes the button sits at its layoutX/layoutY.
+     * Plays the banner's fade-out only when the drag ends over the button. The scene point is
+     * turned into local coordinates for contains(), with this button's layout, translate and
+     * scale taken into account, so it matches the button where it is shown.
      */
     public void deleteBanner(MouseEvent event, SaveDataBanner banner) {
         // --- マウス位置がボタン上にあればバナーを消去
-        if (contains(event.getSceneX() - getLayoutX(), event.getSceneY() - getLayoutY())) {
+        if (contains(sceneToLocal(event.getSceneX(), event.getSceneY()))) {
             banner.getTimelineFadeout().play();
         }
     }

@@ -7,6 +7,9 @@ import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javafx.geometry.Point2D;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
 import javafx.stage.Stage;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -16,8 +19,9 @@ import org.junit.jupiter.api.io.TempDir;
 import jp.co.lanlavan.palette.robot.korobo.Korobo_Advanced;
 import jp.co.lanlavan.palette.savedata.Banner;
 import jp.co.lanlavan.palette.savedata.SaveData;
+import jp.co.lanlavan.palette.savedata.SaveDataBanner;
 
-/** Deleting and moving on the browsing view: a folder dropped on the cross, a program dropped on a folder. */
+/** Deleting and moving on the browsing view: a folder or a program dropped on the cross, a program dropped on a folder. */
 class SaveFolderTest {
 
 	@TempDir
@@ -37,6 +41,9 @@ class SaveFolderTest {
 		saved.setTitle("うごかす");
 		try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(saveDir.resolve("palette_1.ekj")))) {
 			out.writeObject(saved);
+		}
+		try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(saveDir.resolve("palette_2.ekj")))) {
+			out.writeObject(new SaveData(saved));
 		}
 		Fx.call(() -> {
 			new MainWindow().start(new Stage());
@@ -74,5 +81,27 @@ class SaveFolderTest {
 		assertTrue(Fx.call(() -> WorkSpace.getInstance().getSaveDataBannerList().contains(program)
 				&& WorkSpace.getInstance().getChildren().contains(program)));
 		assertTrue(Files.exists(saveDir.resolve("palette_1.ekj")));
+	}
+
+	@Test
+	void aProgramDroppedOnTheRaisedCrossIsDeleted() throws Exception {
+		Fx.call(() -> {
+			BigButton_CROSS.getInstance().getTimeline_show().play();
+			return null;
+		});
+		Thread.sleep(600);
+		Fx.call(() -> {
+			BigButton_CROSS cross = BigButton_CROSS.getInstance();
+			cross.setScaleX(1.2);
+			cross.setScaleY(1.2);
+			Point2D onTheCross = cross.localToScene(60, 60);
+			Banner program = banner(saveDir.resolve("palette_2.ekj"));
+			program.showShadow();
+			cross.deleteBanner(new MouseEvent(MouseEvent.MOUSE_RELEASED, onTheCross.getX(), onTheCross.getY(),
+					0, 0, MouseButton.PRIMARY, 1, false, false, false, false, true, false, false, false, false, false, null),
+					(SaveDataBanner) program);
+			return null;
+		});
+		assertFalse(Files.exists(saveDir.resolve("palette_2.ekj")));
 	}
 }
