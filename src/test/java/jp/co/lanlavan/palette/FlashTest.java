@@ -159,7 +159,7 @@ class FlashTest {
 		assertTrue(Files.exists(robotOnUsb.resolve("flash.hex")));
 	}
 
-	/** Opens a new KOROBO2 program with a wait of 1 second, as a new program opens; the USB detection starts with it. */
+	/** Opens a new KOROBO2 program with a number and a wait, as a new program opens; the USB detection starts with it. */
 	private static Korobo_Advanced openProgram() throws Exception {
 		return Fx.call(() -> {
 			SaveData program = new SaveData(Korobo_Advanced.class.getName());

@@ -42,7 +42,7 @@ class SaveDataTest {
 		WorkSpace.getInstance().clearAllIcon();
 	}
 
-	/** Opens a new KOROBO2 program, puts a wait of 1 second in a simple block, folds it and saves, as the save button does. */
+	/** Opens a new KOROBO2 program, puts a wait with a number in a simple block, folds it and saves, as the save button does. */
 	private static SaveData savedProgramWithAFoldedBlock() throws Exception {
 		WorkSpace workSpace = WorkSpace.getInstance();
 		backToBrowsing();
